@@ -70,8 +70,8 @@ public class HolidayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_holiday);
         ButterKnife.bind(this);
-        // Builds the list before the adapter. A parse error gives an empty or shorter list, not an
-        // exception.
+        // Builds the list before the adapter. A parse error, or an asset that can't be read, gives an
+        // empty or shorter list, not an exception.
         list = DataList();
         if (Constant.isConnected(this)) {
             addBannnerAdsAdmob();
@@ -99,7 +99,8 @@ public class HolidayActivity extends BaseActivity {
 
     /**
      * Reads the "month" array. Each entry needs all six string keys. A missing key throws, which
-     * ends the loop but keeps the entries already added.
+     * ends the loop but keeps the entries already added. An asset that can't be read gives no
+     * entries.
      */
     private ArrayList<HolidayModel> DataList() {
         ArrayList<HolidayModel> list = new ArrayList<>();
@@ -124,7 +125,7 @@ public class HolidayActivity extends BaseActivity {
                 model.setMdate(mdate);
                 list.add(model);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
 
