@@ -25,4 +25,7 @@ public class MaxInterstitialAd {
 
     public void setListener(MaxAdListener listener) {
     }
+
+    public void destroy() {
+    }
 }

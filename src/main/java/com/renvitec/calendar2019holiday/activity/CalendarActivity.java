@@ -29,6 +29,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -171,6 +172,14 @@ public class CalendarActivity extends BaseActivity {
                     // will fetch a new one.
                     mInterstitialAdmob = null;
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    mInterstitialAdmob = null;
+                    StartActivity(pos);
+                    reloadFullAds();
+                }
             });
         } else {
             if (interstitialAd != null) {
@@ -204,6 +213,7 @@ public class CalendarActivity extends BaseActivity {
 
                         @Override
                         public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+                            StartActivity(pos);
                         }
                     });
                 } else {
@@ -248,6 +258,9 @@ public class CalendarActivity extends BaseActivity {
 
         if (mAdViewAdmob != null)
             mAdViewAdmob.destroy();
+
+        if (interstitialAd != null)
+            interstitialAd.destroy();
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -242,6 +243,14 @@ public class HolidayActivity extends BaseActivity {
                     // reloadFullAds load a new one after dismissal.
                     mInterstitialAdmob = null;
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    mInterstitialAdmob = null;
+                    loadActivity(model);
+                    reloadFullAds();
+                }
             });
         } else if (interstitialAd != null) {
             if (interstitialAd.isReady()) {
@@ -277,7 +286,7 @@ public class HolidayActivity extends BaseActivity {
 
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                        loadActivity(model);
                     }
 
                 });
@@ -340,6 +349,9 @@ public class HolidayActivity extends BaseActivity {
         }
         if (mAdViewAdmob != null) {
             mAdViewAdmob.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
     }
 

@@ -28,6 +28,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -58,7 +59,8 @@ public class MainActivity extends BaseActivity {
         boolean isFirst = preferences.getBoolean("isFirst", true);
         SharedPreferences policypreferences = getSharedPreferences("POLICY", Context.MODE_PRIVATE);
         boolean policy = policypreferences.getBoolean("Policy", true);
-        // The referrer connection is only started here and its listener ignores every outcome.
+        // The referrer connection is ended as soon as setup finishes, whatever the outcome; nothing
+        // is read from it.
         // isFirst is cleared at once, so this runs on the first launch only, whether or not setup
         // succeeds.
         if (isFirst) {
@@ -66,6 +68,7 @@ public class MainActivity extends BaseActivity {
             referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerSetupFinished(int i) {
+                    referrerClient.endConnection();
                 }
 
                 @Override
@@ -261,6 +264,14 @@ public class MainActivity extends BaseActivity {
                     // lets reloadFullAds request a new one after dismissal.
                     mInterstitialAdmob = null;
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    mInterstitialAdmob = null;
+                    loadActivity(pos);
+                    reloadFullAds();
+                }
             });
         } else if (interstitialAd != null) {
             if (interstitialAd.isReady()) {
@@ -295,7 +306,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                        loadActivity(pos);
                     }
                 });
             } else {
@@ -328,5 +339,13 @@ public class MainActivity extends BaseActivity {
                         interstitialAd.loadAd();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
     }
 }
