@@ -42,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
      * Null until the first AdMob native ad arrives. Each newer ad replaces it, and the old one is
      * destroyed.
      */
-    public static com.google.android.gms.ads.nativead.NativeAd adAdmobNativeOnTalk;
+    public static NativeAd adAdmobNativeOnTalk;
     public static int nativeRefreshCount = 0;
     /**
      * Reload threshold for nativeRefreshCount. With 1, every loadNativeAds call counts to 1,
@@ -75,10 +75,10 @@ public class BaseActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        TextView txtTileDialog = (TextView) dialog.findViewById(R.id.txtTileDialog);
-        TextView txtMsgDialog = (TextView) dialog.findViewById(R.id.txtMessageDialog);
-        Button btnNegative = (Button) dialog.findViewById(R.id.btnNegative);
-        Button btnPositive = (Button) dialog.findViewById(R.id.btnPositive);
+        TextView txtTileDialog = dialog.findViewById(R.id.txtTileDialog);
+        TextView txtMsgDialog = dialog.findViewById(R.id.txtMessageDialog);
+        Button btnNegative = dialog.findViewById(R.id.btnNegative);
+        Button btnPositive = dialog.findViewById(R.id.btnPositive);
         FrameLayout linAdsView = dialog.findViewById(R.id.linearAdsBanner);
         // Fills the dialog's ad slot with the cached AdMob ad, or with a MAX native ad if none is
         // cached.
@@ -201,7 +201,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
             });
             AdRequest adRequest = new AdRequest.Builder().build();
-            com.google.android.gms.ads.AdLoader adLoader = builder.build();
+            AdLoader adLoader = builder.build();
             adLoader.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,15 +213,15 @@ public class BaseActivity extends AppCompatActivity {
      * absent, which keeps their space so the layout doesn't shift. Headline, body and call to
      * action keep the layout's own text when absent.
      */
-    public void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
-        TextView headlineView = ((TextView) adView.findViewById(R.id.ad_headline));
-        TextView bodyView = ((TextView) adView.findViewById(R.id.ad_body));
-        Button callToActionView = ((Button) adView.findViewById(R.id.ad_call_to_action));
-        ImageView iconView = ((ImageView) adView.findViewById(R.id.ad_icon));
-        TextView priceView = ((TextView) adView.findViewById(R.id.ad_price));
-        TextView storeView = ((TextView) adView.findViewById(R.id.ad_store));
-        RatingBar starRatingView = ((RatingBar) adView.findViewById(R.id.ad_stars));
-        TextView advertiserView = ((TextView) adView.findViewById(R.id.ad_advertiser));
+    public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        TextView headlineView = adView.findViewById(R.id.ad_headline);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
+        Button callToActionView = adView.findViewById(R.id.ad_call_to_action);
+        ImageView iconView = adView.findViewById(R.id.ad_icon);
+        TextView priceView = adView.findViewById(R.id.ad_price);
+        TextView storeView = adView.findViewById(R.id.ad_store);
+        RatingBar starRatingView = adView.findViewById(R.id.ad_stars);
+        TextView advertiserView = adView.findViewById(R.id.ad_advertiser);
 
         if (nativeAd.getHeadline() != null) {
             headlineView.setText(nativeAd.getHeadline());
@@ -235,7 +235,7 @@ public class BaseActivity extends AppCompatActivity {
             callToActionView.setText(nativeAd.getCallToAction());
         }
 
-        com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             iconView.setVisibility(View.INVISIBLE);
         } else {
