@@ -177,14 +177,13 @@ public class BaseActivity extends AppCompatActivity {
     public void loadNativeAdsList() {
         try {
             AdLoader.Builder builder = new AdLoader.Builder(BaseActivity.this, Constant.NativeAdmob);
-            // The lambda parameter shadows the static field, hence the explicit BaseActivity
-            // prefix for the cache. The old ad is destroyed before being replaced.
-            builder.forNativeAd(adAdmobNativeOnTalk -> {
-                if (BaseActivity.adAdmobNativeOnTalk != null) {
-                    BaseActivity.adAdmobNativeOnTalk.destroy();
-                    BaseActivity.adAdmobNativeOnTalk = null;
+            // The old ad is destroyed before being replaced.
+            builder.forNativeAd(nativeAd -> {
+                if (adAdmobNativeOnTalk != null) {
+                    adAdmobNativeOnTalk.destroy();
+                    adAdmobNativeOnTalk = null;
                 }
-                BaseActivity.adAdmobNativeOnTalk = adAdmobNativeOnTalk;
+                adAdmobNativeOnTalk = nativeAd;
             });
             builder.withAdListener(new AdListener() {
                 @Override
