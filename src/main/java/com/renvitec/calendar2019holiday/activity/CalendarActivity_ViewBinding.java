@@ -16,7 +16,7 @@ public class CalendarActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the back button's click listener.
    */
-  private View view7f080106;
+  private View imgBackView;
 
   public CalendarActivity_ViewBinding(CalendarActivity target) {
     // Binds against the decor view, so setContentView must have run first.
@@ -30,7 +30,7 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     target.rv_main = Utils.findRequiredViewAsType(source, R.id.rv_main, "field 'rv_main'", AnimatedRecyclerView.class);
     target.liner_banner = Utils.findRequiredViewAsType(source, R.id.liner_banner, "field 'liner_banner'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'OnBackClick'");
-    view7f080106 = view;
+    imgBackView = view;
     // The debouncing listener ignores rapid repeated clicks, so a double tap triggers OnBackClick
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     target.liner_banner = null;
 
     // Removes the listener so the view no longer holds a reference to the activity through it.
-    view7f080106.setOnClickListener(null);
-    view7f080106 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

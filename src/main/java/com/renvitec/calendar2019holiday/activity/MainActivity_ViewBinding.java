@@ -19,17 +19,17 @@ import com.renvitec.calendar2019holiday.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131231014;
+  private View linerCalendarView;
 
-  private View view2131231015;
+  private View linerHolidayView;
 
-  private View view2131231019;
+  private View linerShareView;
 
-  private View view2131231018;
+  private View linerRateView;
 
-  private View view2131231016;
+  private View linerMoreView;
 
-  private View view2131231017;
+  private View linerPrivacyView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -47,52 +47,52 @@ public class MainActivity_ViewBinding implements Unbinder {
     // that error.
     target.liner_ad_container = Utils.findRequiredViewAsType(source, R.id.liner_ad_container, "field 'liner_ad_container'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.liner_calendar, "method 'OnCalendarClick'");
-    view2131231014 = view;
+    linerCalendarView = view;
     // The debouncing listener drops further clicks on any bound view until the first handler has
     // run, so a double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnCalendarClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.liner_holiday, "method 'OnHolidayClick'");
-    view2131231015 = view;
+    linerHolidayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnHolidayClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.liner_share, "method 'OnShareClick'");
-    view2131231019 = view;
+    linerShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnShareClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.liner_rate, "method 'OnRateClick'");
-    view2131231018 = view;
+    linerRateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnRateClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.liner_more, "method 'OnMoreClick'");
-    view2131231016 = view;
+    linerMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnMoreClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.liner_privacy, "method 'OnPrivacyClick'");
-    view2131231017 = view;
+    linerPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnPrivacyClick();
       }
     });
@@ -109,17 +109,17 @@ public class MainActivity_ViewBinding implements Unbinder {
     // Clearing the field and listeners drops the references between the views and the activity.
     target.liner_ad_container = null;
 
-    view2131231014.setOnClickListener(null);
-    view2131231014 = null;
-    view2131231015.setOnClickListener(null);
-    view2131231015 = null;
-    view2131231019.setOnClickListener(null);
-    view2131231019 = null;
-    view2131231018.setOnClickListener(null);
-    view2131231018 = null;
-    view2131231016.setOnClickListener(null);
-    view2131231016 = null;
-    view2131231017.setOnClickListener(null);
-    view2131231017 = null;
+    linerCalendarView.setOnClickListener(null);
+    linerCalendarView = null;
+    linerHolidayView.setOnClickListener(null);
+    linerHolidayView = null;
+    linerShareView.setOnClickListener(null);
+    linerShareView = null;
+    linerRateView.setOnClickListener(null);
+    linerRateView = null;
+    linerMoreView.setOnClickListener(null);
+    linerMoreView = null;
+    linerPrivacyView.setOnClickListener(null);
+    linerPrivacyView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.renvitec.calendar2019holiday.ViewPagerFixed;
 public class SlidingActivity_ViewBinding implements Unbinder {
   private SlidingActivity target;
 
-  private View view2131230982;
+  private View imgBackView;
 
   @UiThread
   public SlidingActivity_ViewBinding(SlidingActivity target) {
@@ -37,12 +37,12 @@ public class SlidingActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPagerFixed.class);
     target.liner_ad_container = Utils.findRequiredViewAsType(source, R.id.liner_ad_container, "field 'liner_ad_container'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'OnBackClick'");
-    view2131230982 = view;
+    imgBackView = view;
     // Drops repeat clicks until the first one has been handled, so a double tap calls OnBackClick
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnBackClick();
       }
     });
@@ -59,7 +59,7 @@ public class SlidingActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
     target.liner_ad_container = null;
 
-    view2131230982.setOnClickListener(null);
-    view2131230982 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }
