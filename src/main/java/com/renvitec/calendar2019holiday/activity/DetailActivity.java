@@ -69,11 +69,11 @@ public class DetailActivity extends BaseActivity {
                 String month = model.getDate();
                 // The date must contain at least one '-'. For "26-01", txt_date gets "26" and
                 // txt_month gets "01".
-                String[] datesplitd = date.split("-");
-                date = datesplitd[0];
+                String[] dateParts = date.split("-");
+                date = dateParts[0];
 
-                String[] spltmonth = month.split("-");
-                month = spltmonth[1];
+                String[] monthParts = month.split("-");
+                month = monthParts[1];
 
                 txt_date.setText(date);
                 txt_month.setText(month);

@@ -107,9 +107,9 @@ public class HolidayActivity extends BaseActivity {
         ArrayList<HolidayModel> list = new ArrayList<>();
         try {
             JSONObject obj = new JSONObject(loadJSONFromAsset(this));
-            JSONArray userdetailsArray = obj.getJSONArray("month");
-            for (int i = 0; i < userdetailsArray.length(); i++) {
-                JSONObject json = userdetailsArray.getJSONObject(i);
+            JSONArray holidaysArray = obj.getJSONArray("month");
+            for (int i = 0; i < holidaysArray.length(); i++) {
+                JSONObject json = holidaysArray.getJSONObject(i);
                 HolidayModel model = new HolidayModel();
                 String date = json.getString("date");
                 String mdate = json.getString("mdate");

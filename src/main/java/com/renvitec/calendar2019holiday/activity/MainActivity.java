@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
             referrerClient = InstallReferrerClient.newBuilder(this).build();
             referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
-                public void onInstallReferrerSetupFinished(int i) {
+                public void onInstallReferrerSetupFinished(int responseCode) {
                     referrerClient.endConnection();
                 }
 

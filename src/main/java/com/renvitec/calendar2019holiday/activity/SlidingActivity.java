@@ -116,10 +116,10 @@ public class SlidingActivity extends BaseActivity {
 
     void ApplovinBanner() {
         adView = new MaxAdView(Constant.BANNERMAX, this);
-        // Despite its name, widthPx holds the adaptive banner height converted from dp to pixels;
-        // for example, 50 dp at density 2 gives 100 px. The width fills the container.
-        int widthPx = AppLovinSdkUtils.dpToPx(this, MaxAdFormat.BANNER.getAdaptiveSize(this).getHeight());
-        adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, widthPx));
+        // The adaptive banner height converted from dp to pixels; for example, 50 dp at density 2
+        // gives 100 px. The width fills the container.
+        int heightPx = AppLovinSdkUtils.dpToPx(this, MaxAdFormat.BANNER.getAdaptiveSize(this).getHeight());
+        adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
         adView.setExtraParameter("adaptive_banner", "true");
         // getColor with a Theme argument needs API 23; below that the banner keeps its default
         // background.
