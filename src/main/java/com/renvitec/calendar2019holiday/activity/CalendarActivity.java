@@ -231,7 +231,7 @@ public class CalendarActivity extends BaseActivity {
         InterstitialAd.load(CalendarActivity.this, Constant.FullscreenAdmob, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                CalendarActivity.this.mInterstitialAdmob = interstitialAd;
+                mInterstitialAdmob = interstitialAd;
 
             }
 
@@ -289,8 +289,7 @@ public class CalendarActivity extends BaseActivity {
         public MonthHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.item_design, parent, false);
-            MonthHolder mViewHolder = new MonthHolder(view);
-            return mViewHolder;
+            return new MonthHolder(view);
         }
 
         @Override
@@ -298,25 +297,25 @@ public class CalendarActivity extends BaseActivity {
             // Seven colours cycle by position, so positions 0 and 7 (JAN and AUG) both get list_1.
             if (position % 7 == 0) {
                 holder.txt_mname.setTextColor(ContextCompat.getColor(context, R.color.list_1));
-                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_1), android.graphics.PorterDuff.Mode.SRC_IN);
+                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_1), PorterDuff.Mode.SRC_IN);
             } else if (position % 7 == 1) {
                 holder.txt_mname.setTextColor(ContextCompat.getColor(context, R.color.list_2));
-                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_2), android.graphics.PorterDuff.Mode.SRC_IN);
+                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_2), PorterDuff.Mode.SRC_IN);
             } else if (position % 7 == 2) {
                 holder.txt_mname.setTextColor(ContextCompat.getColor(context, R.color.list_3));
-                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_3), android.graphics.PorterDuff.Mode.SRC_IN);
+                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_3), PorterDuff.Mode.SRC_IN);
             } else if (position % 7 == 3) {
                 holder.txt_mname.setTextColor(ContextCompat.getColor(context, R.color.list_4));
-                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_4), android.graphics.PorterDuff.Mode.SRC_IN);
+                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_4), PorterDuff.Mode.SRC_IN);
             } else if (position % 7 == 4) {
                 holder.txt_mname.setTextColor(ContextCompat.getColor(context, R.color.list_5));
-                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_5), android.graphics.PorterDuff.Mode.SRC_IN);
+                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_5), PorterDuff.Mode.SRC_IN);
             } else if (position % 7 == 5) {
                 holder.txt_mname.setTextColor(ContextCompat.getColor(context, R.color.list_6));
-                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_6), android.graphics.PorterDuff.Mode.SRC_IN);
+                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_6), PorterDuff.Mode.SRC_IN);
             } else if (position % 7 == 6) {
                 holder.txt_mname.setTextColor(ContextCompat.getColor(context, R.color.list_7));
-                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_7), android.graphics.PorterDuff.Mode.SRC_IN);
+                holder.img_month.setColorFilter(ContextCompat.getColor(context, R.color.list_7), PorterDuff.Mode.SRC_IN);
             }
 
             holder.txt_mname.setText(name[position]);
